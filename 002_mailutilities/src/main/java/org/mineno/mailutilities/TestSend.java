@@ -8,8 +8,8 @@ public class TestSend {
     public static void main(String[] args) throws SMTPSenderException {
         SMTPSender sender = new SMTPSender();
         Credentials credentials = new Credentials();
-        credentials.setHost("imap.gmail.com");
-        credentials.setPort(465);
+        credentials.setHost(System.getProperty("mail.smtps.host", "imap.gmail.com"));
+        credentials.setPort(Integer.getInteger("mail.smtps.port", 465));
         credentials.setUser("user@mail.example");
         credentials.setPassword("password");
         sender.setCredentials(credentials);
