@@ -13,13 +13,13 @@ import org.junit.Test;
 
 public class SMTPSenderTest {
     @Rule
-    public final GreenMailRule greenMail = new GreenMailRule(ServerSetupTest.SMTPS);
+    public final GreenMailRule greenMail = new GreenMailRule(ServerSetupTest.SMTPS.dynamicPort());
 
     private SMTPSender sender(String password) {
         greenMail.setUser("user@mail.example", "password");
         Credentials credentials = new Credentials();
         credentials.setHost("localhost");
-        credentials.setPort(ServerSetupTest.SMTPS.getPort());
+        credentials.setPort(greenMail.getSmtps().getPort());
         credentials.setUser("user@mail.example");
         credentials.setPassword(password);
         SMTPSender sender = new SMTPSender();
