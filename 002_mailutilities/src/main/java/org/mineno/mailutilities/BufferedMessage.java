@@ -2,6 +2,7 @@ package org.mineno.mailutilities;
 
 import java.io.IOException;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.mail.Address;
 import javax.mail.Message;
@@ -44,8 +45,12 @@ public class BufferedMessage {
         }
 
         final Address[] from = message.getFrom();
+        if(null == from){
+            return "";
+        }
         StringBuilder builder = new StringBuilder(BUFFER_SIZE);
         for (Address address : from) {
+            if(builder.length() > 0) builder.append(",");
             builder.append(address.toString());
         }
 
@@ -134,6 +139,11 @@ public class BufferedMessage {
         if (contentType.match("text/plain")) {
             final String messagePart = (String) part.getContent();
             builder.append(messagePart);
+        } else if (contentType.match("multipart/*")) {
+            final Multipart multipart = (Multipart) part.getContent();
+            for (int i = 0; i < multipart.getCount(); i++) {
+                readPart(multipart.getBodyPart(i), builder);
+            }
         }
 
         // removes tags enclosed in angle brackets
@@ -155,7 +165,11 @@ public class BufferedMessage {
 
     @Override
     public int hashCode() {
-        return getMessage().hashCode();
+        try {
+            return Objects.hash(getReceivedDate(), getMessageNumber());
+        } catch (MessagingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override

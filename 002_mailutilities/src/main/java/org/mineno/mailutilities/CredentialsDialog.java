@@ -42,7 +42,7 @@ public class CredentialsDialog extends JDialog{
         Container container = getContentPane();
         container.setLayout(new BoxLayout(container, BoxLayout.Y_AXIS));
         container.add(Box.createRigidArea(new Dimension(0, 5)));
-        setName(Constants.APPLICATION_TITLE);
+        setTitle(Constants.APPLICATION_TITLE);
 
         //init label font
         final Font labelFont = new Font("SansSerif", Font.PLAIN, 20);

@@ -88,6 +88,7 @@ public class MailConnector {
 
         this.folder = (IMAPFolder)store.getFolder(folderName);
         if(null == this.folder || false == this.folder.exists()){
+            store.close();
             throw new InvalidFolderException(folderName);
         }
 

@@ -17,6 +17,7 @@ public class MessageReader {
     private final static String TEXT_MESSAGE_TYPE = "text/plain";
     private final static String MULTIPART_MIXED_TYPE = "multipart/mixed";
     private final static String MULTIPART_ALTERNATIVE_TYPE = "multipart/alternative";
+    private final static String MULTIPART_ALL_TYPE = "multipart/*";
 
     /**
      * Returns message data object.
@@ -40,6 +41,9 @@ public class MessageReader {
      */
     private String getSenders(Message message)throws MessagingException{
         final Address[] from = message.getFrom();
+        if(null == from || 0 == from.length){
+            return "";
+        }
         StringBuilder builder = new StringBuilder();
         for (javax.mail.Address address : from) {
             builder.append(address.toString());
@@ -113,6 +117,11 @@ public class MessageReader {
         if (contentType.match(TEXT_MESSAGE_TYPE)) {
             final String messagePart = (String) part.getContent();
             builder.append(messagePart);
+        } else if (contentType.match(MULTIPART_ALL_TYPE)) {
+            final Multipart multipart = (Multipart) part.getContent();
+            for (int i = 0; i < multipart.getCount(); i++) {
+                readPart(multipart.getBodyPart(i), builder);
+            }
         }
 
         // removes tags enclosed in angle brackets

@@ -23,7 +23,7 @@ public class MailConnectorTest {
     @Before
     public void deliver() throws Exception {
         greenMail.setUser("user@mail.example", "password")
-                .deliver(GreenMailUtil.newMimeMessage(MessageReaderTest.multipart("mixed")));
+                .deliver(GreenMailUtil.newMimeMessage(MessageReaderTest.nested()));
         Credentials credentials = new Credentials();
         credentials.setHost("localhost");
         credentials.setPort(greenMail.getImaps().getPort());
@@ -55,12 +55,17 @@ public class MailConnectorTest {
         Message message = connector.getIMAPFolder().getMessage(1);
         BufferedMessage buffered = new BufferedMessage();
         buffered.setMessage(message);
+        MailConnector other = new MailConnector();
+        other.setCredentials(connector.getCredentials());
+        other.setFolder("INBOX");
+        other.connect();
         BufferedMessage same = new BufferedMessage();
-        same.setMessage(message);
+        same.setMessage(other.getIMAPFolder().getMessage(1));
         assertTrue(buffered.getSenders().contains("b@mail.example"));
         assertEquals("parts", buffered.getSubject());
         assertEquals("Hello world", buffered.getContent());
         assertEquals(buffered, same);
+        assertEquals(buffered.hashCode(), same.hashCode());
     }
 
     @Test(expected = NullPointerException.class)

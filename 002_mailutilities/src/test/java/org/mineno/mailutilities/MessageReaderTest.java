@@ -16,6 +16,12 @@ public class MessageReaderTest {
                 + "--b\r\nContent-Type: text/html\r\n\r\n<p>html</p>\r\n--b--\r\n";
     }
 
+    static String nested() {
+        return "From: a@mail.example, b@mail.example\r\nSubject: parts\r\nMIME-Version: 1.0\r\n"
+                + "Content-Type: multipart/mixed; boundary=m\r\n\r\n--m\r\n" + multipart("alternative")
+                + "--m\r\nContent-Type: application/octet-stream\r\n\r\nfile\r\n--m--\r\n";
+    }
+
     private static MessageData read(String message) throws Exception {
         return new MessageReader().getMessageData(
                 new MimeMessage(null, new ByteArrayInputStream(message.getBytes())));
@@ -34,6 +40,11 @@ public class MessageReaderTest {
         MessageData data = read(multipart("alternative"));
         assertEquals("a@mail.example,b@mail.example", data.getSenders());
         assertEquals("Hello world", data.getContent());
+    }
+
+    @Test
+    public void mixedReadsNestedAlternative() throws Exception {
+        assertEquals("Hello world", read(nested()).getContent());
     }
 
     @Test(expected = UnknownMessageTypeException.class)
