@@ -34,10 +34,10 @@ public class CredentialsDialog extends JDialog{
 
     /**
      * Creates new dialog.
-     * @param credentials2 buffer of credentials
+     * @param credentials buffer of credentials
      */
-    public CredentialsDialog(Credentials credentials2) {
-        this.credentials = credentials2;
+    public CredentialsDialog(Credentials credentials) {
+        this.credentials = credentials;
         //init dialog window
         Container container = getContentPane();
         container.setLayout(new BoxLayout(container, BoxLayout.Y_AXIS));
