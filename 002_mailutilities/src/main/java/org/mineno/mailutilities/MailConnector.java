@@ -46,7 +46,7 @@ public class MailConnector {
      * @param folderName mail folder or null
      */
     public void setFolder(String folderName) {
-        this.folderName = folderName;;
+        this.folderName = folderName;
     }
 
     /**
@@ -80,7 +80,7 @@ public class MailConnector {
      * @throws InvalidFolderException
      */
     public void connect() throws NoSuchProviderException, MessagingException, InvalidFolderException {
-        Session session = Session. getInstance(System.getProperties(), null);
+        Session session = Session.getInstance(System.getProperties(), null);
         this.store = session.getStore("imaps");
 
         store.connect(credentials.getHost(), credentials.getPort(),
