@@ -64,17 +64,17 @@ public class CredentialsLoader {
         final ByteArrayOutputStream output = new ByteArrayOutputStream(512);
         encryptor.decrypt(input, output);
 
-        Properties load = new Properties();
-        load.load(new ByteArrayInputStream(output.toByteArray()));
+        Properties properties = new Properties();
+        properties.load(new ByteArrayInputStream(output.toByteArray()));
 
-        credentials.setHost(load.getProperty(Constants.HOST));
+        credentials.setHost(properties.getProperty(Constants.HOST));
 
-        credentials.setPort(Integer.parseInt(load.getProperty(Constants.PORT)));
+        credentials.setPort(Integer.parseInt(properties.getProperty(Constants.PORT)));
 
-        credentials.setUser(load.getProperty(Constants.USER));
+        credentials.setUser(properties.getProperty(Constants.USER));
 
         credentials.setPassword(
-                load.getProperty(Constants.PASSWORD));
+                properties.getProperty(Constants.PASSWORD));
 
         return true;
     }
