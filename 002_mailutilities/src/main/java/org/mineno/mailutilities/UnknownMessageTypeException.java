@@ -7,9 +7,9 @@ package org.mineno.mailutilities;
 public class UnknownMessageTypeException extends Exception{
     /**
      * Creates new instance.
-     * @param s content type of message
+     * @param contentType content type of message
      */
-    UnknownMessageTypeException(String s){
-        super(s);
+    UnknownMessageTypeException(String contentType){
+        super(contentType);
     }
 }
