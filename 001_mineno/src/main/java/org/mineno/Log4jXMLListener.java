@@ -21,9 +21,9 @@ public class Log4jXMLListener implements ServletContextListener
             // MalformedURLException is thrown.
             url = context.getResource(log4jXML);
         }
-        catch (MalformedURLException exeption) {
+        catch (MalformedURLException exception) {
             // Wrapped unchecked because contextInitialized cannot declare checked exceptions.
-            throw new RuntimeException(exeption);
+            throw new RuntimeException(exception);
         }
         DOMConfigurator.configure(url);
     }
