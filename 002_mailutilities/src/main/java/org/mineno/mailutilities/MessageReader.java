@@ -45,7 +45,7 @@ public class MessageReader {
             return "";
         }
         StringBuilder builder = new StringBuilder();
-        for (javax.mail.Address address : from) {
+        for (Address address : from) {
             builder.append(address.toString());
             builder.append(",");
         }
